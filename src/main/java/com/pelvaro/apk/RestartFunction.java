@@ -1,0 +1,42 @@
+package com.pelvaro.apk;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class RestartFunction implements FREFunction {
+
+	private String TAG = "RestartFunction";
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		Log.e(TAG, "call");
+		try {
+			int delayTime = args[0].getAsInt();
+
+			Activity act = context.getActivity();
+			Intent intent = new Intent(act.getBaseContext(), act.getClass());
+			PendingIntent localPendingIntent = PendingIntent.getActivity(
+					act.getBaseContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+			AlarmManager localAlarmManager = (AlarmManager) act
+					.getSystemService(Context.ALARM_SERVICE);
+			long nowTime = System.currentTimeMillis();
+			long delay = delayTime;
+			long rebootTime = nowTime + delay;
+			localAlarmManager.set(AlarmManager.RTC, rebootTime,
+					localPendingIntent);
+
+		} catch (Exception e) {
+
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,36 @@
+package com.umeng.ane.funs.analytics;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.umeng.analytics.game.UMGameAgent;
+import com.umeng.ane.AneEvent;
+import com.umeng.ane.Util;
+
+/**
+ * Starts a timed event keyed by event id and label; end it with matching values.
+ */
+public class OnEventBeginFunction implements FREFunction {
+
+	public static final String TAG = "OnEventBeginFunction";
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		try {
+			Log.d(TAG, "call");
+
+			String event_id = args[0].getAsString();
+			String mLable = args[1].getAsString();
+
+			UMGameAgent.onEventBegin(context.getActivity(), event_id, mLable);
+		} catch (Exception e) {
+			context.dispatchStatusEventAsync(
+					AneEvent.TryCatchException_Error,
+					Util.getStackMsg(e));
+		}
+		return null;
+	}
+
+}

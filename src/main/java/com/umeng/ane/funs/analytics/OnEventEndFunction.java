@@ -1,0 +1,34 @@
+package com.umeng.ane.funs.analytics;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.umeng.analytics.game.UMGameAgent;
+import com.umeng.ane.AneEvent;
+import com.umeng.ane.Util;
+
+/**
+ * Ends a timed event; the id and label must match those given at begin.
+ */
+public class OnEventEndFunction implements FREFunction {
+
+	public static final String TAG = "OnEventEndFunction";
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		try {
+			Log.d(TAG, "call");
+
+			String event_id = args[0].getAsString();
+			String mLable = args[1].getAsString();
+			UMGameAgent.onEventEnd(context.getActivity(), event_id, mLable);
+		} catch (Exception e) {
+			context.dispatchStatusEventAsync(
+					AneEvent.TryCatchException_Error,
+					Util.getStackMsg(e));
+		}
+		return null;
+	}
+}
