@@ -98,7 +98,7 @@ public class NdReLoginFunction extends Activity  implements FREFunction, SdkAcco
                 "response_type", RESPONSE_TYPE_CODE);
 
 		bundle.putInt("function_code", 14);
-		Intent intent = new Intent(this, ContainerActivity.class);
+		Intent intent = new Intent(ctx.getActivity(), ContainerActivity.class);
 
 		intent.putExtras(bundle);
 
