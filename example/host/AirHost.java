@@ -9,6 +9,7 @@ package host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -148,7 +150,11 @@ public class AirHost {
 					}
 					System.out.println("  => " + call(context, words[2], args));
 				}
-				Thread.sleep(300);
+				Thread.sleep(100);
+				ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+				for (int i = 0; i < 100 && background.getActiveCount() > 0; i++) {
+					Thread.sleep(50);
+				}
 				ShadowLooper.idleMainLooper();
 				for (FREContext each : contexts.values()) {
 					for (String event : events(each)) {
