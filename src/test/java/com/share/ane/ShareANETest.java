@@ -82,6 +82,12 @@ public class ShareANETest {
 		assertEquals(Arrays.asList("Share_Complete : JSONObject: {\"success\":\"sinaweibo,qqweibo\"}",
 				"Gift_Get : sinaweibo|10001|1|act7", "Gift_Get : qqweibo|10001|1|act7"),
 				share("sinaweibo,qqweibo"));
+
+		// an empty actId stays the gift's last field
+		AirHost.call(context, AneFunc.Share, "10002", "1", "", "Cup", "We won", "http://game.example/cup",
+				"http://game.example/cup.png", MediaType.SINAWEIBO);
+		assertEquals(Arrays.asList("Share_Complete : JSONObject: {\"result\":1}", "Gift_Get : sinaweibo|10002|1|"),
+				AirHost.events(context));
 	}
 
 	@Test

@@ -52,8 +52,8 @@ public class Share implements FREFunction
     		String shareData = queue.removeFirst();
     		Log.w("shareData:", shareData);
 			// Entry layout is "mediaType|userid|gameZone|actId"; fields must not contain '|', and
-			// split drops trailing empty strings, so an empty actId yields only three elements.
-			String[] array = shareData.split("\\|");
+			// the limit -1 keeps a trailing empty actId as the fourth element.
+			String[] array = shareData.split("\\|", -1);
 			
 			String mediaType = array[0];
 			String userid = array[1];
