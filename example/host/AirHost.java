@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
+import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import java.nio.file.Files;
@@ -40,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AirHost {
 	private static final Map<String, FREExtension> extensions = new HashMap<String, FREExtension>();
 	private static final Map<String, FREContext> contexts = new HashMap<String, FREContext>();
+	/** Each context's functions, asked for once when the context is created, as AIR does. */
+	private static final Map<FREContext, Map<String, FREFunction>> functions = new HashMap<FREContext, Map<String, FREFunction>>();
 	/** The intents that the last call or launch started, in order. */
 	public static final List<Intent> started = new ArrayList<Intent>();
 
@@ -49,6 +52,7 @@ public class AirHost {
 		FREContext.setActivity(airActivity);
 		extensions.clear();
 		contexts.clear();
+		functions.clear();
 		return airActivity;
 	}
 
@@ -64,6 +68,7 @@ public class AirHost {
 		FREContext context = contexts.get(key);
 		if (context == null && (context = extension.createContext(type)) != null) {
 			contexts.put(key, context);
+			functions.put(context, context.getFunctions());
 		}
 		return context;
 	}
@@ -84,7 +89,7 @@ public class AirHost {
 			}
 		}
 		started.clear();
-		FREObject result = context.getFunctions().get(function).call(context, objects);
+		FREObject result = functions.get(context).get(function).call(context, objects);
 		launchStarted();
 		return result;
 	}

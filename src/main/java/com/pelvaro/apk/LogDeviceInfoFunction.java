@@ -190,7 +190,10 @@ public class LogDeviceInfoFunction implements FREFunction {
 					"/proc/cpuinfo"));
 			for (String str = reader.readLine(); str != null; str = reader
 					.readLine()) {
-				if (str.toLowerCase().indexOf("processor") >= 0) {
+				// Current kernels start each core's block with "processor : <core index>";
+				// that line holds no name, so the search goes on past it.
+				if (str.toLowerCase().indexOf("processor") >= 0
+						&& !str.split(":\\s")[1].trim().matches("\\d+")) {
 					name = str.split(":\\s")[1].trim();
 					break;
 				}
@@ -213,7 +216,7 @@ public class LogDeviceInfoFunction implements FREFunction {
 			class CpuFilter implements FileFilter {
 				@Override
 				public boolean accept(File pathname) {
-					if (Pattern.matches("cpu[0-9]", pathname.getName())) {
+					if (Pattern.matches("cpu[0-9]+", pathname.getName())) {
 						return true;
 					}
 					return false;

@@ -34,7 +34,8 @@ public class RestartFunction implements FREFunction {
 					localPendingIntent);
 
 		} catch (Exception e) {
-
+			context.dispatchStatusEventAsync("TryCatchException_Error",
+					Util.getStackMsg(e));
 		}
 
 		return null;

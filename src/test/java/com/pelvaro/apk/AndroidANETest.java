@@ -84,6 +84,7 @@ public class AndroidANETest {
 		assertEquals(String.valueOf(Build.VERSION.SDK_INT), fields.get("sdk"));
 		assertEquals("02:00:00:00:00:00", fields.get("mac"));
 		assertTrue(fields.get("ram").endsWith("MiB"));
+		assertFalse("not a core index", fields.get("processor").matches("\\d+"));
 	}
 
 	@Test

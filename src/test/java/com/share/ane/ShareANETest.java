@@ -1,6 +1,7 @@
 package com.share.ane;
 
 import com.adobe.fre.FREContext;
+import com.baidu.cloudsdk.social.share.SocialShare;
 
 import java.util.Arrays;
 import java.util.List;
@@ -82,6 +83,11 @@ public class ShareANETest {
 		assertEquals(Arrays.asList("Share_Complete : JSONObject: {\"success\":\"sinaweibo,qqweibo\"}",
 				"Gift_Get : sinaweibo|10001|1|act7", "Gift_Get : qqweibo|10001|1|act7"),
 				share("sinaweibo,qqweibo"));
+
+		// a cancelled share and one with no platform leave nothing queued for the next share
+		SocialShare.cancelNext();
+		assertEquals(Arrays.asList("Share_Cancel : Share"), share(MediaType.SINAWEIBO));
+		assertEquals(Arrays.asList(), share(""));
 
 		// an empty actId stays the gift's last field
 		AirHost.call(context, AneFunc.Share, "10002", "1", "", "Cup", "We won", "http://game.example/cup",

@@ -1,7 +1,8 @@
 // Stand-in for the social-share SDK's share service (a share service that can't be had here). It
 // answers as the service would: a share to one platform completes with {"result":1}, to several
 // platforms joined with commas with {"success":"<the platforms>"}; a WeChat share waits until
-// WeChat returns to the app through its WXEntryActivity (a WeixinShareActivity).
+// WeChat returns to the app through its WXEntryActivity (a WeixinShareActivity). cancelNext, for
+// tests only, makes the next share end as the user's cancel.
 package com.baidu.cloudsdk.social.share;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class SocialShare {
 		DEFAULT, IOS_LIKE
 	}
 
+	private static boolean cancelNext;
 	private final String clientId;
 
 	private SocialShare(String clientId) {
@@ -35,7 +37,10 @@ public class SocialShare {
 	public void share(ShareContent content, String mediaType, IBaiduListener listener, boolean flag) {
 		Log.i(TAG, clientId + " shares to " + mediaType + ": " + content);
 		try {
-			if (mediaType.equals(MediaType.WEIXIN.toString())
+			if (cancelNext) {
+				cancelNext = false;
+				listener.onCancel();
+			} else if (mediaType.equals(MediaType.WEIXIN.toString())
 					|| mediaType.equals(MediaType.WEIXIN_TIMELINE.toString())) {
 				WeixinShareActivity.waitFor(listener);
 			} else if (mediaType.contains(",")) {
@@ -46,5 +51,9 @@ public class SocialShare {
 		} catch (JSONException e) {
 			listener.onError(new BaiduException(e.toString()));
 		}
+	}
+
+	public static void cancelNext() {
+		cancelNext = true;
 	}
 }

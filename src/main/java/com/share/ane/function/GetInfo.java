@@ -31,6 +31,7 @@ public class GetInfo implements FREFunction
 	@Override
 	public FREObject call(FREContext context, FREObject[] args)
 	{
+		DefaultHttpClient client = new DefaultHttpClient();
 		try
 		{
 			// request
@@ -50,7 +51,7 @@ public class GetInfo implements FREFunction
 			httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 
 			// response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
+			HttpResponse httpResponse = client.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode() == 200)
 			{
 				// synchro data information
@@ -89,6 +90,11 @@ public class GetInfo implements FREFunction
 		{
 			context.dispatchStatusEventAsync(AneEvent.TryCatchException_Error, Util.getStackMsg(e));
 			Log.w("GetInfo:", Util.getStackMsg(e));
+		}
+		finally
+		{
+			// closes the connection, also one whose answer was not read
+			client.getConnectionManager().shutdown();
 		}
 		
 		return null;

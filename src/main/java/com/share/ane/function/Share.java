@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each call queues one entry, and each completion with or without a JSON object pops the oldest,
+ * Each call that shares queues one entry, and each completion, cancel or error pops the oldest,
  * so results are matched to calls in order.
  */
 public class Share implements FREFunction 
@@ -41,9 +41,9 @@ public class Share implements FREFunction
     	 */
     	@Override public void onComplete() { context.dispatchStatusEventAsync(AneEvent.Share_Complete, TAG); parseShareResult(true, ""); }
 		@Override public void onComplete(JSONObject json) { context.dispatchStatusEventAsync(AneEvent.Share_Complete, "JSONObject: " + json.toString()); parseShareResult(false, json.toString()); }
-		@Override public void onComplete(JSONArray json) { context.dispatchStatusEventAsync(AneEvent.Share_Complete, "JSONArray: " + json.toString()); }
-		@Override public void onCancel() { context.dispatchStatusEventAsync(AneEvent.Share_Cancel, TAG); }
-		@Override public void onError(BaiduException e) { context.dispatchStatusEventAsync(AneEvent.Share_Error, e.toString() + e.getMessage()); }
+		@Override public void onComplete(JSONArray json) { context.dispatchStatusEventAsync(AneEvent.Share_Complete, "JSONArray: " + json.toString()); queue.poll(); }
+		@Override public void onCancel() { context.dispatchStatusEventAsync(AneEvent.Share_Cancel, TAG); queue.poll(); }
+		@Override public void onError(BaiduException e) { context.dispatchStatusEventAsync(AneEvent.Share_Error, e.toString() + e.getMessage()); queue.poll(); }
     
     	private void parseShareResult(boolean shareWeixin, String data)
     	{
@@ -136,11 +136,20 @@ public class Share implements FREFunction
 			
 			// 组装分享内容
 			ShareContent sharecontent = new ShareContent(title, content, redirectUri, Uri.parse(imgUri));
-			queue.addLast(mediaType + "|" + userid + "|" + gameZone + "|" + actId);
 			Log.w("Share:", mediaType + "|" + userid + "|" + gameZone + "|" + actId + "|" + title + "|" + content + "|" + redirectUri);
 			if (!mediaType.equals(""))
 			{
-				AneConfig.share.share(sharecontent, mediaType, this.callback, false);
+				queue.addLast(mediaType + "|" + userid + "|" + gameZone + "|" + actId);
+				try
+				{
+					AneConfig.share.share(sharecontent, mediaType, this.callback, false);
+				}
+				catch (RuntimeException e)
+				{
+					// no result comes for a share that threw
+					queue.removeLast();
+					throw e;
+				}
 			}
 		}
 		catch (Exception e)

@@ -56,8 +56,8 @@ public class NdLoginFunction extends Activity implements FREFunction, SdkAccount
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// isFirst blocks a second login screen while one is pending; it is reset in
-		// onGotAuthorizationCode and onGotError.
+		// isFirst blocks a second login screen while one is pending, and a second host activity
+		// finishes at once; it is reset in onGotAuthorizationCode and onGotError.
 		if(isFirst){
 			isFirst = false;
 			logText(" login on create le ");
@@ -75,6 +75,8 @@ public class NdLoginFunction extends Activity implements FREFunction, SdkAccount
 			} catch (Exception e) {
 				logText(e.toString());
 			}
+		} else {
+			finish();
 		}
 
 

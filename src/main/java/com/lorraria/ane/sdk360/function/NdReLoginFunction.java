@@ -33,8 +33,8 @@ public class NdReLoginFunction extends Activity  implements FREFunction, SdkAcco
 				logText(e.toString());
 			}
 		} catch (Exception e) {
-			context.dispatchStatusEventAsync(e.getCause().toString(), e
-					.getCause().toString());
+			String msg = e.getCause() != null ? e.getCause().toString() : e.toString();
+			context.dispatchStatusEventAsync(msg, msg);
 		}
 		return result;
 	}
