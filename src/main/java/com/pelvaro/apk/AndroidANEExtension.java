@@ -14,7 +14,7 @@ public class AndroidANEExtension implements FREExtension {
 	}
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String type) {
 		Log.d(TAG, "[AndroidANEExtension] createContext");
 		if (this.context == null) {
 			this.context = new AndroidANEContext();

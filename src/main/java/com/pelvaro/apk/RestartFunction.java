@@ -23,15 +23,15 @@ public class RestartFunction implements FREFunction {
 
 			Activity act = context.getActivity();
 			Intent intent = new Intent(act.getBaseContext(), act.getClass());
-			PendingIntent localPendingIntent = PendingIntent.getActivity(
+			PendingIntent pendingIntent = PendingIntent.getActivity(
 					act.getBaseContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
-			AlarmManager localAlarmManager = (AlarmManager) act
+			AlarmManager alarmManager = (AlarmManager) act
 					.getSystemService(Context.ALARM_SERVICE);
 			long nowTime = System.currentTimeMillis();
 			long delay = delayTime;
 			long rebootTime = nowTime + delay;
-			localAlarmManager.set(AlarmManager.RTC, rebootTime,
-					localPendingIntent);
+			alarmManager.set(AlarmManager.RTC, rebootTime,
+					pendingIntent);
 
 		} catch (Exception e) {
 			context.dispatchStatusEventAsync("TryCatchException_Error",

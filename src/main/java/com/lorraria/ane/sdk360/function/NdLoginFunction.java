@@ -172,7 +172,7 @@ public class NdLoginFunction extends Activity implements FREFunction, SdkAccount
 	}
 
 	@Override
-	public void onGotError(int arg0) {
+	public void onGotError(int errCode) {
 		// This error path reports "pay:-1" and, unlike the success path, does not call finish().
 		String result = "pay:-1";
 		isFirst = true;
