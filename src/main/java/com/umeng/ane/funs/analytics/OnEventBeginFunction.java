@@ -22,9 +22,9 @@ public class OnEventBeginFunction implements FREFunction {
 			Log.d(TAG, "call");
 
 			String event_id = args[0].getAsString();
-			String mLable = args[1].getAsString();
+			String label = args[1].getAsString();
 
-			UMGameAgent.onEventBegin(context.getActivity(), event_id, mLable);
+			UMGameAgent.onEventBegin(context.getActivity(), event_id, label);
 		} catch (Exception e) {
 			context.dispatchStatusEventAsync(
 					AneEvent.TryCatchException_Error,

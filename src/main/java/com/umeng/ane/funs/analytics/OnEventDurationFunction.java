@@ -22,12 +22,12 @@ public class OnEventDurationFunction implements FREFunction {
 			Log.d(TAG, "call");
 
 			String event_id = args[0].getAsString();
-			String mLable = args[1].getAsString();
+			String label = args[1].getAsString();
 			// Read as int, so durations above the int range cannot be passed.
 			long duration = args[2].getAsInt();
 
 			UMGameAgent.onEventDuration(context.getActivity(), event_id,
-					mLable, duration);
+					label, duration);
 		} catch (Exception e) {
 			context.dispatchStatusEventAsync(
 					AneEvent.TryCatchException_Error,

@@ -22,8 +22,8 @@ public class OnEventEndFunction implements FREFunction {
 			Log.d(TAG, "call");
 
 			String event_id = args[0].getAsString();
-			String mLable = args[1].getAsString();
-			UMGameAgent.onEventEnd(context.getActivity(), event_id, mLable);
+			String label = args[1].getAsString();
+			UMGameAgent.onEventEnd(context.getActivity(), event_id, label);
 		} catch (Exception e) {
 			context.dispatchStatusEventAsync(
 					AneEvent.TryCatchException_Error,

@@ -22,9 +22,9 @@ public class OnEventFunction implements FREFunction {
 			Log.d(TAG, "call");
 
 			String event_id = args[0].getAsString();
-			String Lable_id = args[1].getAsString();
+			String label = args[1].getAsString();
 
-			UMGameAgent.onEvent(context.getActivity(), event_id, Lable_id);
+			UMGameAgent.onEvent(context.getActivity(), event_id, label);
 		} catch (Exception e) {
 			context.dispatchStatusEventAsync(
 					AneEvent.TryCatchException_Error,
