@@ -95,14 +95,14 @@ public class LogDeviceInfoFunction implements FREFunction {
 			// connectionType connectionSubType connectExtraInfo
 			ConnectivityManager cm = (ConnectivityManager) context.getActivity()
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo activityNet = cm.getActiveNetworkInfo();
-			if (activityNet != null) {
-				params.add(new BasicNameValuePair("connectType", activityNet
+			NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+			if (activeNetwork != null) {
+				params.add(new BasicNameValuePair("connectType", activeNetwork
 						.getTypeName()));
 				params.add(new BasicNameValuePair("connectSubType",
-						activityNet.getSubtypeName()));
+						activeNetwork.getSubtypeName()));
 				params.add(new BasicNameValuePair("connectExtraInfo",
-						activityNet.getExtraInfo()));
+						activeNetwork.getExtraInfo()));
 			} else {
 				params.add(new BasicNameValuePair("connectType", Not_Available));
 				params.add(new BasicNameValuePair("connectSubType",

@@ -1,6 +1,5 @@
 package com.share.ane.function;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.adobe.fre.FREContext;
@@ -23,10 +22,8 @@ public class GetSupportType implements FREFunction
 	{
 		try
 		{
-			Context applicationContext = context.getActivity();
-			
 			//获取支持的分享类型
-			mShareMediaTypes = SocialShareConfig.getInstance(applicationContext).getSupportedMediaTypes();
+			mShareMediaTypes = SocialShareConfig.getInstance(context.getActivity()).getSupportedMediaTypes();
 			String msg = "";
 			// Joins the type names with "|"; for two types a and b this builds "a|b|", and the
 			// trailing bar is cut below.
