@@ -19,8 +19,7 @@ public class DeleteFileFunction implements FREFunction {
 
 		try {
 			File file = new File(args[0].getAsString());
-			FREObject obj = FREObject.newObject(file.delete());
-			return obj;
+			return FREObject.newObject(file.delete());
 		} catch (Exception e) {
 			context.dispatchStatusEventAsync(TryCatchException_Error,
 					Util.getStackMsg(e));

@@ -27,9 +27,7 @@ public class RestartFunction implements FREFunction {
 					act.getBaseContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
 			AlarmManager alarmManager = (AlarmManager) act
 					.getSystemService(Context.ALARM_SERVICE);
-			long nowTime = System.currentTimeMillis();
-			long delay = delayTime;
-			long rebootTime = nowTime + delay;
+			long rebootTime = System.currentTimeMillis() + delayTime;
 			alarmManager.set(AlarmManager.RTC, rebootTime,
 					pendingIntent);
 

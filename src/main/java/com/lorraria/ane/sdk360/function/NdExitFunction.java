@@ -29,7 +29,6 @@ public class NdExitFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject result = null;
     	// Stored before getQuitIntent, which builds the intent from ctx's activity.
     	ctx = context;
     	
@@ -41,7 +40,7 @@ public class NdExitFunction implements FREFunction {
 			// returns null.
 			context.dispatchStatusEventAsync(e.toString(), e.toString());
 		}
-    	return result;
+    	return null;
 	}
 	
 	private Intent getQuitIntent(boolean isLandScape){

@@ -13,7 +13,6 @@ public class NdInitFunction implements FREFunction {
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
     	
-    	FREObject result = null;
     	try{
     		// The init result is only forwarded as a log event; nothing is returned to the caller,
     		// which always gets null.
@@ -30,6 +29,6 @@ public class NdInitFunction implements FREFunction {
     		context.dispatchStatusEventAsync(e.toString(), e.toString());
     	}
 
-    	return result;
+    	return null;
     }
 }

@@ -31,7 +31,6 @@ public class NdLoginFunction extends Activity implements FREFunction, SdkAccount
 		// logText fails if ctx is still null.
 		ctx = context;
 		logText("login come in");
-		FREObject result = null;
 		
 		try{
 			Activity act = ctx.getActivity();
@@ -43,7 +42,7 @@ public class NdLoginFunction extends Activity implements FREFunction, SdkAccount
 			String msg = e.getCause() != null ? e.getCause().toString() : e.toString();
 			ctx.dispatchStatusEventAsync(msg, msg);
 		}
-		return result;
+		return null;
 	}
 
 	private static final String tag = "logText";

@@ -25,7 +25,6 @@ public class NdPayFunction extends Activity implements FREFunction  {
 
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
-        FREObject result = null;
         ctx = context;
 
         try{
@@ -78,7 +77,7 @@ public class NdPayFunction extends Activity implements FREFunction  {
         catch (Exception e){
     	  ctx.dispatchStatusEventAsync("can1"+e.toString(), "can1"+e.toString());
         }
-        return result;
+        return null;
     }
     
 	private List<String> mPayTypeList = new ArrayList<String>();

@@ -22,7 +22,6 @@ public class NdReLoginFunction extends Activity  implements FREFunction, SdkAcco
 	public FREObject call(FREContext context, FREObject[] args) {
 		ctx = context;
 		logText("login come in");
-		FREObject result = null;
 		try {
 			Intent intent = getLoginIntent(true, false);// 此处调用getLoginIntent的服务需要传递“是否为横屏”和“是否设置登录窗口为全透明”两个参数
 			intent.putExtra("function_code", 14);
@@ -36,7 +35,7 @@ public class NdReLoginFunction extends Activity  implements FREFunction, SdkAcco
 			String msg = e.getCause() != null ? e.getCause().toString() : e.toString();
 			context.dispatchStatusEventAsync(msg, msg);
 		}
-		return result;
+		return null;
 	}
 
 	@Override
